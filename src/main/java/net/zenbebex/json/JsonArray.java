@@ -101,6 +101,9 @@ public final class JsonArray extends Json{
     }
 
     public String getString(int index) {
+        if (gsonArr.get(index).isJsonNull()) {
+            return null;
+        }
         return gsonArr.get(index).getAsString();
     }
 
@@ -108,10 +111,16 @@ public final class JsonArray extends Json{
      * The returned wrapper shares the nested element, so writes through it change this array.
      */
     public JsonObject getObject(int index) {
+        if (gsonArr.get(index).isJsonNull()) {
+            return null;
+        }
         return new JsonObject(gsonArr.get(index).getAsJsonObject());
     }
 
     public JsonArray getArray(int index) {
+        if (gsonArr.get(index).isJsonNull()) {
+            return null;
+        }
         return new JsonArray(gsonArr.get(index).getAsJsonArray());
     }
 

@@ -117,10 +117,10 @@ public final class JsonObject extends Json {
     }
 
     /**
-     * Returns null only when the field is absent.
+     * Returns null when the field is absent or JSON null.
      */
     public String getString(String name) {
-        if (!gsonObj.has(name)) {
+        if (!gsonObj.has(name) || gsonObj.get(name).isJsonNull()) {
             return null;
         }
         return gsonObj.get(name).getAsString();
@@ -135,7 +135,7 @@ public final class JsonObject extends Json {
     }
 
     public JsonObject getObject(String name) {
-        if (!gsonObj.has(name)) {
+        if (!gsonObj.has(name) || gsonObj.get(name).isJsonNull()) {
             return null;
         }
         return new JsonObject(gsonObj.get(name).getAsJsonObject());
@@ -150,7 +150,7 @@ public final class JsonObject extends Json {
     }
 
     public JsonArray getArray(String name) {
-        if (!gsonObj.has(name)) {
+        if (!gsonObj.has(name) || gsonObj.get(name).isJsonNull()) {
             return null;
         }
         return new JsonArray(gsonObj.get(name).getAsJsonArray());

@@ -32,6 +32,9 @@ public class JsonArrayTest {
         assertEquals(Integer.valueOf(2), a.getArray(5).getInt(0));
         assertEquals(3, ((Number) a.get(1)).intValue());
         assertNull(a.get(6));
+        assertNull(a.getString(6));
+        assertNull(a.getObject(6));
+        assertNull(a.getArray(6));
     }
 
     @Test

@@ -24,7 +24,7 @@ public class JsonObjectTest {
     @Test
     public void typedGettersReadValuesAndTreatMissingFields() {
         JsonObject o = JsonObject.parse("{\"b\":true,\"i\":3.7,\"l\":12345678901,\"d\":2.5,"
-                + "\"s\":\"x\",\"o\":{\"k\":1},\"a\":[1,2]}");
+                + "\"s\":\"x\",\"o\":{\"k\":1},\"a\":[1,2],\"z\":null}");
         assertTrue(o.getBoolean("b"));
         assertEquals(3, o.getInt("i"));
         assertEquals(12345678901L, o.getLong("l"));
@@ -40,6 +40,9 @@ public class JsonObjectTest {
         assertNull(o.getString("no"));
         assertNull(o.getObject("no"));
         assertNull(o.getArray("no"));
+        assertNull(o.getString("z"));
+        assertNull(o.getObject("z"));
+        assertNull(o.getArray("z"));
     }
 
     @Test
