@@ -146,9 +146,5 @@ public final class JsonArray extends Json{
     }
 
     public static void main(String[] args) {
-
-        com.google.gson.JsonObject gsonObj = new com.google.gson.JsonObject();
-        JsonObject o = new JsonObject(gsonObj);
-
     }
 }

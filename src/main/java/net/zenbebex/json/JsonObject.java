@@ -211,9 +211,5 @@ public final class JsonObject extends Json {
     }
 
     public static void main(String[] args) {
-
-        com.google.gson.JsonObject gsonObj = new com.google.gson.JsonObject();
-        JsonObject o = new JsonObject(gsonObj);
-
     }
 }
